@@ -1,0 +1,137 @@
+package com.brararex.game.lightonoff.input;
+
+import com.brararex.game.lightonoff.LightOnOffApp;
+import com.brararex.game.lightonoff.res.Gfx;
+import com.brararex.game.lightonoff.screen.GameScreen;
+import com.brararex.game.lightonoff.screen.MenuWorldScreen;
+import com.brararex.game.lightonoff.tools.Levels;
+import com.brararex.game.lightonoff.tools.Tools;
+import com.badlogic.gdx.InputProcessor;
+
+/**
+ * Victory menu; every action fires on press, not on release.
+ */
+public class VictoryScreenInput implements InputProcessor
+{
+	public int x, y;
+
+	public boolean justDown = false;
+	public boolean justUp = false;
+	public boolean justDragged = false;
+
+	@Override
+	public boolean touchDown(int screenX, int screenY, int pointer, int button)
+	{
+		screenX -= (int) LightOnOffApp.viewport.x;
+		screenY -= (int) LightOnOffApp.viewport.y;
+
+		screenY += Tools.offsetY;
+
+		int newX = (int) (screenX / Tools.getScaleX());
+		int newY = (int) (screenY / Tools.getScaleY());
+
+		this.x = newX;
+		this.y = newY;
+
+		justDown = true;
+
+		// Retry reloads the record from Levels first, so the restarted level gets the stored value
+		// rather than the one GameScreen held.
+		if (Tools.pointInSprite(this.x, this.y, Gfx.buttonretry))
+		{GameScreen.record = Levels.getRecord(Levels.currentWorld, GameScreen.currentLevel);
+			
+			LightOnOffApp.setScreen(new GameScreen(GameScreen.currentLevel, GameScreen.mapObj, GameScreen.mapPlay, GameScreen.maxTry, GameScreen.record));
+		} else if (Tools.pointInSprite(this.x, this.y, Gfx.buttonworldlist))
+		{
+			// Returns to the level list of the current world.
+			LightOnOffApp.setScreen(new MenuWorldScreen(Levels.currentWorld));
+		} else if (Tools.pointInSprite(this.x, this.y, Gfx.buttonnext))
+		{
+			// The next level's data is written into GameScreen's static fields before the screen
+			// is built, so a later retry, which rebuilds from those fields, replays this level.
+			GameScreen.mapObj = Levels.getMapObj(Levels.currentWorld, GameScreen.currentLevel + 1);
+			GameScreen.mapPlay = Levels.getMapPlay(Levels.currentWorld, GameScreen.currentLevel + 1);
+			GameScreen.maxTry = Levels.getMaxTry(Levels.currentWorld, GameScreen.currentLevel + 1);
+			GameScreen.record = Levels.getRecord(Levels.currentWorld, GameScreen.currentLevel + 1);
+			
+			LightOnOffApp.setScreen(new GameScreen(GameScreen.currentLevel + 1, GameScreen.mapObj, GameScreen.mapPlay, GameScreen.maxTry, GameScreen.record));
+		}
+
+		return true;
+	}
+
+	@Override
+	public boolean touchDragged(int screenX, int screenY, int pointer)
+	{
+		// Drag and release only update the coordinates and flags; they trigger nothing.
+		screenX -= (int) LightOnOffApp.viewport.x;
+		screenY -= (int) LightOnOffApp.viewport.y;
+
+		screenY += Tools.offsetY;
+
+		int newX = (int) (screenX / Tools.getScaleX());
+		int newY = (int) (screenY / Tools.getScaleY());
+
+		this.x = newX;
+		this.y = newY;
+
+		justDragged = true;
+
+		return true;
+	}
+
+	@Override
+	public boolean touchUp(int screenX, int screenY, int pointer, int button)
+	{
+		screenX -= (int) LightOnOffApp.viewport.x;
+		screenY -= (int) LightOnOffApp.viewport.y;
+
+		screenY += Tools.offsetY;
+
+		int newX = (int) (screenX / Tools.getScaleX());
+		int newY = (int) (screenY / Tools.getScaleY());
+
+		this.x = newX;
+		this.y = newY;
+
+		justUp = true;
+
+		return true;
+	}
+
+	@Override
+	public boolean keyDown(int keycode)
+	{
+
+		return false;
+	}
+
+	@Override
+	public boolean keyUp(int keycode)
+	{
+
+		return false;
+	}
+
+	@Override
+	public boolean keyTyped(char character)
+	{
+
+		return false;
+	}
+
+	@Override
+	public boolean scrolled(int amount)
+	{
+
+		return false;
+	}
+
+	@Override
+	public boolean touchMoved(int screenX, int screenY)
+	{
+
+		return false;
+	}
+
+}
