@@ -50,10 +50,12 @@ public class LightOnOffApp implements ApplicationListener {
 
 	@Override
 	public void pause() {
-		// Only a running game gets a pause screen when the app pauses; parent and
-		// GameScreen.isPaused are left unchanged here.
+		// Only a running game gets a pause screen when the app pauses, with the same steps as the
+		// in-game pause button: parent keeps the game so the pause screen can return to it.
 		if (screen instanceof GameScreen) {
+			parent = screen;
 			setScreen(new PauseScreen((GameScreen) screen));
+			GameScreen.isPaused = true;
 		}
 	}
 
@@ -98,15 +100,14 @@ public class LightOnOffApp implements ApplicationListener {
 	}
 
 	/**
-	 * Disposes the old screen and the shared sprite batch, then inits the new screen; a null
-	 * screen skips init.
+	 * Disposes the old screen, then inits the new screen; a null screen skips init. The shared
+	 * sprite batch is kept, since every screen draws with it.
 	 */
 	public static void setScreen(IScreen newScreen) {
 		// always dispose old screen (clean ressources)
 		if (screen != null)
 			screen.dispose();
 
-		Gfx.spriteBatch.dispose();
 		screen = newScreen;
 		if (screen != null)
 			screen.init();

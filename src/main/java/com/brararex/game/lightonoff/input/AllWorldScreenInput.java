@@ -112,7 +112,7 @@ public class AllWorldScreenInput implements InputProcessor {
 	}
 
 	@Override
-	public boolean touchMoved(int screenX, int screenY) {
+	public boolean mouseMoved(int screenX, int screenY) {
 		return false;
 	}
 

@@ -204,7 +204,7 @@ public class GameScreenInput implements InputProcessor {
 	}
 
 	@Override
-	public boolean touchMoved(int screenX, int screenY) {
+	public boolean mouseMoved(int screenX, int screenY) {
 		return false;
 	}
 

@@ -56,7 +56,7 @@ public class MainScreenInput implements InputProcessor {
 	}
 
 	@Override
-	public boolean touchMoved(int screenX, int screenY) {
+	public boolean mouseMoved(int screenX, int screenY) {
 		return false;
 	}
 

@@ -199,7 +199,7 @@ public class MenuWorldScreenInput implements InputProcessor
 	}
 
 	@Override
-	public boolean touchMoved(int screenX, int screenY)
+	public boolean mouseMoved(int screenX, int screenY)
 	{
 
 		return false;

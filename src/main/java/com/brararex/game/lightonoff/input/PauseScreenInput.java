@@ -142,7 +142,7 @@ public class PauseScreenInput implements InputProcessor
 	}
 
 	@Override
-	public boolean touchMoved(int screenX, int screenY)
+	public boolean mouseMoved(int screenX, int screenY)
 	{
 
 		return false;

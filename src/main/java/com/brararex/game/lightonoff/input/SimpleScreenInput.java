@@ -104,7 +104,7 @@ public class SimpleScreenInput implements InputProcessor
 	}
 
 	@Override
-	public boolean touchMoved(int screenX, int screenY)
+	public boolean mouseMoved(int screenX, int screenY)
 	{
 		
 		return false;

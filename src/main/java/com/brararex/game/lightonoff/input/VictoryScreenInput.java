@@ -45,8 +45,9 @@ public class VictoryScreenInput implements InputProcessor
 		{
 			// Returns to the level list of the current world.
 			LightOnOffApp.setScreen(new MenuWorldScreen(Levels.currentWorld));
-		} else if (Tools.pointInSprite(this.x, this.y, Gfx.buttonnext))
+		} else if (GameScreen.currentLevel + 1 < Levels.getMaxLevelInWorld(Levels.currentWorld) && Tools.pointInSprite(this.x, this.y, Gfx.buttonnext))
 		{
+			// A world's last level shows no next button, so its old place must not answer.
 			// The next level's data is written into GameScreen's static fields before the screen
 			// is built, so a later retry, which rebuilds from those fields, replays this level.
 			GameScreen.mapObj = Levels.getMapObj(Levels.currentWorld, GameScreen.currentLevel + 1);
@@ -128,7 +129,7 @@ public class VictoryScreenInput implements InputProcessor
 	}
 
 	@Override
-	public boolean touchMoved(int screenX, int screenY)
+	public boolean mouseMoved(int screenX, int screenY)
 	{
 
 		return false;

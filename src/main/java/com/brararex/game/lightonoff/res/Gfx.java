@@ -124,7 +124,7 @@ public class Gfx
 		        Gdx.files.internal("gfx/showcard.png"), true);
 		fontNbCoupVictory = new BitmapFont(Gdx.files.internal("gfx/showcard.fnt"),  
 		        Gdx.files.internal("gfx/showcard.png"), true);
-		fontHighScore= new BitmapFont(Gdx.files.internal("gfx/showcard.fnt"),  
+		font= new BitmapFont(Gdx.files.internal("gfx/showcard.fnt"),  
 		        Gdx.files.internal("gfx/showcard.png"), true);
 		
 		// Set only after every load above returns. If one throws, it stays false.
