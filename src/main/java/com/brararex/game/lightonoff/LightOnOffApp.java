@@ -69,6 +69,7 @@ public class LightOnOffApp implements ApplicationListener {
 			try {
 				Thread.sleep(1);
 				accum += 0.001; // 1ms
+				curTime++; // this ms is counted here, not again by the next frame
 			} catch (InterruptedException e1) {
 				e1.printStackTrace();
 			}

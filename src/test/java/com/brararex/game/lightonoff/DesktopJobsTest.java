@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.ArgumentMatchers.same;
+import static org.mockito.Mockito.atMost;
 import static org.mockito.Mockito.clearInvocations;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.never;
@@ -22,6 +23,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.brararex.game.lightonoff.impl.IActivityRequestHandler;
+import com.brararex.game.lightonoff.impl.IScreen;
 import com.brararex.game.lightonoff.input.SimpleScreenInput;
 import com.brararex.game.lightonoff.object.Box;
 import com.brararex.game.lightonoff.object.Hitbox;
@@ -81,6 +83,22 @@ public class DesktopJobsTest extends DesktopHost {
 		assertNotNull(Sfx.victory);
 		verify(Gfx.spriteBatch, never()).dispose();
 		assertEquals(1, draws(Gfx.buttonplay));
+	}
+
+	@Test
+	public void d1UpdatesRunNoFasterThanRealTime() {
+		app = new LightOnOffApp(starter, mock(IActivityRequestHandler.class));
+		app.create();
+		IScreen screen = mock(IScreen.class);
+		when(screen.canWork()).thenReturn(true);
+		long start = System.currentTimeMillis();
+		LightOnOffApp.setScreen(screen);
+		LightOnOffApp.accum = 0;
+		for (int i = 0; i < 20; i++) {
+			app.render();
+		}
+		// Each frame sleeps until a step is due; that sleep counts once, not again next frame.
+		verify(screen, atMost((int) ((System.currentTimeMillis() - start) / 1000f / LightOnOffApp.step) + 1)).update();
 	}
 
 	@Test

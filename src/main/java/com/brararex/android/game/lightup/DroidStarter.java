@@ -112,16 +112,22 @@ public class DroidStarter extends AndroidApplication implements IAndroidFunction
 							DroidStarter.this.finish();
 						}
 					}).setNegativeButton("No", null).show();
-		} else if (LightOnOffApp.screen instanceof GameScreen) { // pause the game
-			// parent keeps the game screen so the pause screen can return to it; these are the
-			// same steps as the in-game pause button.
-			LightOnOffApp.parent = LightOnOffApp.screen;
-			LightOnOffApp.setScreen(new PauseScreen((GameScreen) LightOnOffApp.screen));
-			GameScreen.isPaused = true;
-		} else if (LightOnOffApp.screen instanceof AllWorldScreen) { // go back to the main menu
-			LightOnOffApp.setScreen(new MainScreen());
-		} else if (LightOnOffApp.screen instanceof MenuWorldScreen) { // go back to the choice of world
-			LightOnOffApp.setScreen(new AllWorldScreen());
+		} else { // screens are swapped on the render thread, which draws them and owns the GL
+			postRunnable(new Runnable() {
+				public void run() {
+					if (LightOnOffApp.screen instanceof GameScreen) { // pause the game
+						// parent keeps the game screen so the pause screen can return to it; these
+						// are the same steps as the in-game pause button.
+						LightOnOffApp.parent = LightOnOffApp.screen;
+						LightOnOffApp.setScreen(new PauseScreen((GameScreen) LightOnOffApp.screen));
+						GameScreen.isPaused = true;
+					} else if (LightOnOffApp.screen instanceof AllWorldScreen) { // go back to the main menu
+						LightOnOffApp.setScreen(new MainScreen());
+					} else if (LightOnOffApp.screen instanceof MenuWorldScreen) { // go back to the choice of world
+						LightOnOffApp.setScreen(new AllWorldScreen());
+					}
+				}
+			});
 		}
 	}
 

@@ -280,9 +280,9 @@ public class GameScreen implements IScreen {
 		// Longueur du côté du carré
 		int size = (int) Math.sqrt(Double.parseDouble(String.valueOf(currentGameArea.length())));
 		// Position x du début de construction de la zone de jeu
-		int initPosX = (int) (Gfx.areagame.getX() + Gfx.areagame.getWidth() / 2f - ((size * Gfx.casetype1big.getWidth()) + (size - 1) * 2f) / 2f);
+		int initPosX = (int) (Gfx.areagame.getX() + Gfx.areagame.getWidth() / 2f - ((size * Gfx.casetype1big.getWidth()) + (size - 1) * 3f) / 2f);
 		// Position y du début de construction de la zone de jeu
-		int initPosY = (int) (Gfx.areagame.getY() + Gfx.areagame.getHeight() / 2f - ((size * Gfx.casetype1big.getHeight()) + (size - 1) * 2f) / 2f);
+		int initPosY = (int) (Gfx.areagame.getY() + Gfx.areagame.getHeight() / 2f - ((size * Gfx.casetype1big.getHeight()) + (size - 1) * 3f) / 2f);
 		// Création de la zone de jeu
 		boxList = new ArrayList<ArrayList<Box>>();
 		for (int i = 0; i < size; i++) {

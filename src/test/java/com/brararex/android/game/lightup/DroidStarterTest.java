@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.GdxNativesLoader;
 import com.brararex.game.lightonoff.GlStandIn;
 import com.brararex.game.lightonoff.LightOnOffApp;
@@ -33,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class DroidStarterTest {
@@ -73,7 +77,7 @@ public class DroidStarterTest {
 	}
 
 	@Test
-	public void backPausesGameLeavesMenusAndAsksBeforeExit() {
+	public void backPausesGameLeavesMenusAndAsksBeforeExit() throws Exception {
 		try (GlStandIn gl = new GlStandIn()) {
 			// What the GL surface would do: create the game, then the splash loads the art.
 			activity.getApplicationListener().create();
@@ -81,15 +85,20 @@ public class DroidStarterTest {
 
 			LightOnOffApp.setScreen(new AllWorldScreen());
 			activity.onBackPressed();
+			// The UI thread leaves the screens alone; the render thread's next frame swaps them.
+			assertTrue(LightOnOffApp.screen instanceof AllWorldScreen);
+			nextFrame();
 			assertTrue(LightOnOffApp.screen instanceof MainScreen);
 
 			LightOnOffApp.setScreen(new MenuWorldScreen(0));
 			activity.onBackPressed();
+			nextFrame();
 			assertTrue(LightOnOffApp.screen instanceof AllWorldScreen);
 
 			GameScreen game = new GameScreen(1, Levels.getMapObj(0, 1), Levels.getMapPlay(0, 1), Levels.getMaxTry(0, 1), -1);
 			LightOnOffApp.setScreen(game);
 			activity.onBackPressed();
+			nextFrame();
 			assertTrue(LightOnOffApp.screen instanceof PauseScreen);
 			assertSame(game, LightOnOffApp.parent);
 
@@ -105,6 +114,17 @@ public class DroidStarterTest {
 			shadowOf(Looper.getMainLooper()).idle();
 			assertTrue(activity.isFinishing());
 		}
+	}
+
+	/** Runs what the activity posted to the render thread, as libGDX does at the start of a frame. */
+	@SuppressWarnings("unchecked")
+	private void nextFrame() throws Exception {
+		Field posted = AndroidApplication.class.getDeclaredField("runnables");
+		posted.setAccessible(true);
+		for (Runnable runnable : (Array<Runnable>) posted.get(activity)) {
+			runnable.run();
+		}
+		((Array<Runnable>) posted.get(activity)).clear();
 	}
 
 	@Test
