@@ -178,7 +178,7 @@ public class DesktopJobsTest extends DesktopHost {
 		assertEquals(1, GameScreen.currentNbCoup);
 		verify(Sfx.ball).play();
 		tapLight(2, 2);
-		assertEquals(GameScreen.mapPlay, grid());
+		assertEquals(GameScreen.mapObj, grid());
 		assertEquals(2, GameScreen.currentNbCoup);
 		verify(Sfx.victory).play();
 

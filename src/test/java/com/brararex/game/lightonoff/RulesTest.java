@@ -39,7 +39,7 @@ public class RulesTest extends DesktopHost {
 	private String win(String saved, int level, int moves) {
 		LightOnOffApp.prefs.putString("score0", saved);
 		LightOnOffApp.setScreen(new MenuWorldScreen(0));
-		GameScreen game = new GameScreen(level, Levels.getMapObj(0, level), Levels.getMapPlay(0, level),
+		GameScreen game = new GameScreen(level, Levels.getMapPlay(0, level), Levels.getMapObj(0, level),
 				Levels.getMaxTry(0, level), Levels.getRecord(0, level));
 		LightOnOffApp.setScreen(game);
 		GameScreen.currentNbCoup = moves;

@@ -141,7 +141,7 @@ public class MenuWorldScreenInput implements InputProcessor
 							if (b.isLock) continue;
 
 							// Button numbers start at 1, level indices at 0.
-							LightOnOffApp.setScreen(new GameScreen(b.getNum() - 1, Levels.getMapObj(Levels.currentWorld, b.getNum() - 1), Levels.getMapPlay(Levels.currentWorld, b.getNum() - 1), Levels.getMaxTry(Levels.currentWorld, b.getNum() - 1), b.record));
+							LightOnOffApp.setScreen(new GameScreen(b.getNum() - 1, Levels.getMapPlay(Levels.currentWorld, b.getNum() - 1), Levels.getMapObj(Levels.currentWorld, b.getNum() - 1), Levels.getMaxTry(Levels.currentWorld, b.getNum() - 1), b.record));
 
 							break;
 						}

@@ -44,7 +44,7 @@ public class PauseScreenInput implements InputProcessor
 			Sfx.play(Sfx.button);
 
 			// Restarts the level from the values held in GameScreen's static fields.
-			LightOnOffApp.setScreen(new GameScreen(GameScreen.currentLevel, GameScreen.mapObj, GameScreen.mapPlay, GameScreen.maxTry, GameScreen.record));
+			LightOnOffApp.setScreen(new GameScreen(GameScreen.currentLevel, GameScreen.mapPlay, GameScreen.mapObj, GameScreen.maxTry, GameScreen.record));
 		} else if (Tools.pointInSprite(this.x, this.y, Gfx.buttonworldlist))
 		{
 			Sfx.play(Sfx.button);

@@ -40,7 +40,7 @@ public class VictoryScreenInput implements InputProcessor
 		if (Tools.pointInSprite(this.x, this.y, Gfx.buttonretry))
 		{GameScreen.record = Levels.getRecord(Levels.currentWorld, GameScreen.currentLevel);
 			
-			LightOnOffApp.setScreen(new GameScreen(GameScreen.currentLevel, GameScreen.mapObj, GameScreen.mapPlay, GameScreen.maxTry, GameScreen.record));
+			LightOnOffApp.setScreen(new GameScreen(GameScreen.currentLevel, GameScreen.mapPlay, GameScreen.mapObj, GameScreen.maxTry, GameScreen.record));
 		} else if (Tools.pointInSprite(this.x, this.y, Gfx.buttonworldlist))
 		{
 			// Returns to the level list of the current world.
@@ -50,12 +50,12 @@ public class VictoryScreenInput implements InputProcessor
 			// A world's last level shows no next button, so its old place must not answer.
 			// The next level's data is written into GameScreen's static fields before the screen
 			// is built, so a later retry, which rebuilds from those fields, replays this level.
-			GameScreen.mapObj = Levels.getMapObj(Levels.currentWorld, GameScreen.currentLevel + 1);
 			GameScreen.mapPlay = Levels.getMapPlay(Levels.currentWorld, GameScreen.currentLevel + 1);
+			GameScreen.mapObj = Levels.getMapObj(Levels.currentWorld, GameScreen.currentLevel + 1);
 			GameScreen.maxTry = Levels.getMaxTry(Levels.currentWorld, GameScreen.currentLevel + 1);
 			GameScreen.record = Levels.getRecord(Levels.currentWorld, GameScreen.currentLevel + 1);
 			
-			LightOnOffApp.setScreen(new GameScreen(GameScreen.currentLevel + 1, GameScreen.mapObj, GameScreen.mapPlay, GameScreen.maxTry, GameScreen.record));
+			LightOnOffApp.setScreen(new GameScreen(GameScreen.currentLevel + 1, GameScreen.mapPlay, GameScreen.mapObj, GameScreen.maxTry, GameScreen.record));
 		}
 
 		return true;

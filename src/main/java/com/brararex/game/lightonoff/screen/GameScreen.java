@@ -20,9 +20,9 @@ public class GameScreen implements IScreen {
 	/** Le number de niveau du jeu */
 	public static int currentLevel;
 	/** La carte de la grille de jeu en version String */
-	public static String mapObj;
-	/** La carte de l'objectif en version String */
 	public static String mapPlay;
+	/** La carte de l'objectif en version String */
+	public static String mapObj;
 	/** Le nombre d'essai max pour ce niveau */
 	public static int maxTry;
 	/** Le nombre de coup actuel fait */
@@ -51,12 +51,10 @@ public class GameScreen implements IScreen {
 	/** Déblocage du traitement */
 	private boolean canWork = false;
 
-	public GameScreen(int currentLevel, String mapObj, String mapPlay, int maxTry, int record) {
+	public GameScreen(int currentLevel, String mapPlay, String mapObj, int maxTry, int record) {
 		GameScreen.currentLevel = currentLevel;
-		// mapObj builds the play grid and mapPlay builds the objective (see init and
-		// initGameArea).
-		GameScreen.mapObj = mapObj;
 		GameScreen.mapPlay = mapPlay;
+		GameScreen.mapObj = mapObj;
 		GameScreen.maxTry = maxTry;
 		GameScreen.record = record;
 		// The level number is shown 1-based, for example level index 0 gives "<shortName>-1".
@@ -225,7 +223,7 @@ public class GameScreen implements IScreen {
 		/** Mise a jour de la position des éléments de l'interface */
 		initUI();
 		/** Création de la grille de lumière et l'objectif */
-		initGameArea(mapObj, mapPlay, maxTry);
+		initGameArea(mapPlay, mapObj, maxTry);
 		/** Initialisation du nombre de coups actuels joués */
 		currentNbCoup = 0;
 

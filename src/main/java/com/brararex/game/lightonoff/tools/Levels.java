@@ -75,11 +75,11 @@ public class Levels {
 		return worldList.get(world).strLevels.split("/").length;
 	}
 	
-	public static String getMapObj(int world, int lvl) {
+	public static String getMapPlay(int world, int lvl) {
 		return worldList.get(world).strLevels.split("/")[lvl].split(";")[0];
 	}
 	
-	public static String getMapPlay(int world, int lvl) {
+	public static String getMapObj(int world, int lvl) {
 		return worldList.get(world).strLevels.split("/")[lvl].split(";")[1];
 	}
 	

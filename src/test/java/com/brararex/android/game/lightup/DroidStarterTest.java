@@ -95,7 +95,7 @@ public class DroidStarterTest {
 			nextFrame();
 			assertTrue(LightOnOffApp.screen instanceof AllWorldScreen);
 
-			GameScreen game = new GameScreen(1, Levels.getMapObj(0, 1), Levels.getMapPlay(0, 1), Levels.getMaxTry(0, 1), -1);
+			GameScreen game = new GameScreen(1, Levels.getMapPlay(0, 1), Levels.getMapObj(0, 1), Levels.getMaxTry(0, 1), -1);
 			LightOnOffApp.setScreen(game);
 			activity.onBackPressed();
 			nextFrame();
