@@ -133,7 +133,7 @@ public class MenuWorldScreenInput implements InputProcessor
 					{
 						// Buttons are laid out across all pages; shift by the current page to get
 						// the on-screen x.
-						int buttonPageX = b.getX() - MenuWorldScreen.currentPage * 480;
+						int buttonPageX = b.getX() - MenuWorldScreen.currentPage * Tools.WIDTH;
 
 						if (Tools.pointInZone(this.x, this.y, buttonPageX, b.getY(), (int)Gfx.buttonworldlist.getWidth(), (int)Gfx.buttonworldlist.getHeight()))
 						{

@@ -34,13 +34,11 @@ public class MenuWorldScreen implements IScreen {
 	@Override
 	public void update() {
 		// After release, the list snaps to a multiple of Tools.WIDTH by up to 15 px per update.
-		// Each single step rechecks the remainder, so it stops exactly on a page edge. The literal
-		// 480 used for page offsets here and in createButtonWorld must match Tools.WIDTH.
+		// Each single step rechecks the remainder, so it stops exactly on a page edge.
 		if(isTouchUp) {
 			if(currentWorldListPos % Tools.WIDTH != 0) {
 				int stepMove = 15;
-				int temp = currentWorldListPos + currentPage * 480;
-				if(temp < 0) {
+				if(currentWorldListPos + currentPage * Tools.WIDTH < 0) {
 					for(int i = 0; i < stepMove; i++) {
 						if(currentWorldListPos % Tools.WIDTH != 0) {
 							currentWorldListPos++;
@@ -153,7 +151,7 @@ public class MenuWorldScreen implements IScreen {
 						// Buttons are laid out in 5 columns and 6 rows per page, with a 25 px
 						// margin and 20 px gaps, and each page is shifted 480 px right.
 						buttonWorldList.add(new ButtonWorld(
-								(int) (i * 20 + 25 + i * Gfx.buttonworldchoice.getWidth() + (k * 480)),
+								(int) (i * 20 + 25 + i * Gfx.buttonworldchoice.getWidth() + (k * Tools.WIDTH)),
 								(int) (j * 20 + 25 + j * Gfx.buttonworldchoice.getHeight()),
 								numButton, false, recordList[numButton - 1]
 								));
@@ -164,7 +162,7 @@ public class MenuWorldScreen implements IScreen {
 						}
 					} else {
 						buttonWorldList.add(new ButtonWorld(
-								(int) (i * 20 + 25 + i * Gfx.buttonworldchoice.getWidth() + (k * 480)),
+								(int) (i * 20 + 25 + i * Gfx.buttonworldchoice.getWidth() + (k * Tools.WIDTH)),
 								(int) (j * 20 + 25 + j * Gfx.buttonworldchoice.getHeight()),
 								numButton, true, "-2"
 								));
