@@ -101,9 +101,6 @@ public class AllWorldScreenInput implements InputProcessor {
 		y = tempY;
 		justDragged = true;
 
-		int dragX = lastX - tempX;
-		int dragY = lastY - tempY;
-
 		// Keeps the last point so each drag event measures from the previous one.
 		lastX = tempX;
 		lastY = tempY;

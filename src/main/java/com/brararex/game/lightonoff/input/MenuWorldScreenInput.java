@@ -37,11 +37,8 @@ public class MenuWorldScreenInput implements InputProcessor
 
 		screenY += Tools.offsetY;
 
-		int newX = (int) (screenX / Tools.getScaleX());
-		int newY = (int) (screenY / Tools.getScaleY());
-
-		this.x = newX;
-		this.y = newY;
+		this.x = (int) (screenX / Tools.getScaleX());
+		this.y = (int) (screenY / Tools.getScaleY());
 
 		justDown = true;
 
@@ -60,17 +57,13 @@ public class MenuWorldScreenInput implements InputProcessor
 
 		screenY += Tools.offsetY;
 
-		int newX = (int) (screenX / Tools.getScaleX());
-		int newY = (int) (screenY / Tools.getScaleY());
-
-		this.x = newX;
-		this.y = newY;
+		this.x = (int) (screenX / Tools.getScaleX());
+		this.y = (int) (screenY / Tools.getScaleY());
 
 		justDragged = true;
 
 		// Positive when the finger moves left, so subtracting it moves the list with the finger.
 		int diffX = this.lastX - this.x;
-		int diffY = this.lastY - this.y;
 
 		lastX = this.x;
 		lastY = this.y;
@@ -90,10 +83,8 @@ public class MenuWorldScreenInput implements InputProcessor
 				MenuWorldScreen.currentWorldListPos = (MenuWorldScreen.nbPage - 1) * Tools.WIDTH * -1;
 			}
 
-			int PrevPage = MenuWorldScreen.currentPage;
-
 			// Page under the list position, rounded to the nearest page
-			MenuWorldScreen.currentPage = (int) Math.abs(MenuWorldScreen.currentWorldListPos / Tools.WIDTH);
+			MenuWorldScreen.currentPage = Math.abs(MenuWorldScreen.currentWorldListPos / Tools.WIDTH);
 
 			// Past half a page rounds up; exactly half stays. E.g. WIDTH 480, position -800: page
 			// 1, remainder 320 > 240, so page 2.
@@ -114,11 +105,8 @@ public class MenuWorldScreenInput implements InputProcessor
 
 		screenY += Tools.offsetY;
 
-		int newX = (int) (screenX / Tools.getScaleX());
-		int newY = (int) (screenY / Tools.getScaleY());
-
-		this.x = newX;
-		this.y = newY;
+		this.x = (int) (screenX / Tools.getScaleX());
+		this.y = (int) (screenY / Tools.getScaleY());
 
 		justUp = true;
 

@@ -29,11 +29,8 @@ public class PauseScreenInput implements InputProcessor
 
 		screenY += Tools.offsetY;
 
-		int newX = (int) (screenX / Tools.getScaleX());
-		int newY = (int) (screenY / Tools.getScaleY());
-
-		this.x = newX;
-		this.y = newY;
+		this.x = (int) (screenX / Tools.getScaleX());
+		this.y = (int) (screenY / Tools.getScaleY());
 
 		justDown = true;
 
@@ -83,11 +80,8 @@ public class PauseScreenInput implements InputProcessor
 
 		screenY += Tools.offsetY;
 
-		int newX = (int) (screenX / Tools.getScaleX());
-		int newY = (int) (screenY / Tools.getScaleY());
-
-		this.x = newX;
-		this.y = newY;
+		this.x = (int) (screenX / Tools.getScaleX());
+		this.y = (int) (screenY / Tools.getScaleY());
 
 		justDragged = true;
 
@@ -102,11 +96,8 @@ public class PauseScreenInput implements InputProcessor
 
 		screenY += Tools.offsetY;
 
-		int newX = (int) (screenX / Tools.getScaleX());
-		int newY = (int) (screenY / Tools.getScaleY());
-
-		this.x = newX;
-		this.y = newY;
+		this.x = (int) (screenX / Tools.getScaleX());
+		this.y = (int) (screenY / Tools.getScaleY());
 
 		justUp = true;
 

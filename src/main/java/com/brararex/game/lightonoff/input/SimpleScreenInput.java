@@ -26,11 +26,8 @@ public class SimpleScreenInput implements InputProcessor
 		// viewport.x 40, scale 2: (240 - 40) / 2 = 100.
 		screenY += Tools.offsetY;
 
-		int newX = (int) (screenX / Tools.getScaleX());
-		int newY = (int) (screenY / Tools.getScaleY());
-
-		this.x = newX;
-		this.y = newY;
+		this.x = (int) (screenX / Tools.getScaleX());
+		this.y = (int) (screenY / Tools.getScaleY());
 
 		justDown = true;
 
@@ -45,11 +42,8 @@ public class SimpleScreenInput implements InputProcessor
 
 		screenY += Tools.offsetY;
 
-		int newX = (int) (screenX / Tools.getScaleX());
-		int newY = (int) (screenY / Tools.getScaleY());
-
-		this.x = newX;
-		this.y = newY;
+		this.x = (int) (screenX / Tools.getScaleX());
+		this.y = (int) (screenY / Tools.getScaleY());
 
 		justDragged = true;
 
@@ -64,11 +58,8 @@ public class SimpleScreenInput implements InputProcessor
 
 		screenY += Tools.offsetY;
 
-		int newX = (int) (screenX / Tools.getScaleX());
-		int newY = (int) (screenY / Tools.getScaleY());
-
-		this.x = newX;
-		this.y = newY;
+		this.x = (int) (screenX / Tools.getScaleX());
+		this.y = (int) (screenY / Tools.getScaleY());
 
 		justUp = true;
 

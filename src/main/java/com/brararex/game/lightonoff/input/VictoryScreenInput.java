@@ -27,11 +27,8 @@ public class VictoryScreenInput implements InputProcessor
 
 		screenY += Tools.offsetY;
 
-		int newX = (int) (screenX / Tools.getScaleX());
-		int newY = (int) (screenY / Tools.getScaleY());
-
-		this.x = newX;
-		this.y = newY;
+		this.x = (int) (screenX / Tools.getScaleX());
+		this.y = (int) (screenY / Tools.getScaleY());
 
 		justDown = true;
 
@@ -70,11 +67,8 @@ public class VictoryScreenInput implements InputProcessor
 
 		screenY += Tools.offsetY;
 
-		int newX = (int) (screenX / Tools.getScaleX());
-		int newY = (int) (screenY / Tools.getScaleY());
-
-		this.x = newX;
-		this.y = newY;
+		this.x = (int) (screenX / Tools.getScaleX());
+		this.y = (int) (screenY / Tools.getScaleY());
 
 		justDragged = true;
 
@@ -89,11 +83,8 @@ public class VictoryScreenInput implements InputProcessor
 
 		screenY += Tools.offsetY;
 
-		int newX = (int) (screenX / Tools.getScaleX());
-		int newY = (int) (screenY / Tools.getScaleY());
-
-		this.x = newX;
-		this.y = newY;
+		this.x = (int) (screenX / Tools.getScaleX());
+		this.y = (int) (screenY / Tools.getScaleY());
 
 		justUp = true;
 

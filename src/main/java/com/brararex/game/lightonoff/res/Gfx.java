@@ -181,11 +181,9 @@ public class Gfx
 	 * Same as loadTxSprite but without the vertical flip.
 	 */
 	public static TextureRegion load(String name, int w, int h){
-		Texture texture;
-		texture=new Texture(Gdx.files.internal(name));
+		Texture texture=new Texture(Gdx.files.internal(name));
 		texture.setFilter(TextureFilter.Nearest,TextureFilter.Nearest);
-		TextureRegion textureRegion = new TextureRegion(texture,0,0,w,h);
-		return textureRegion;
+		return new TextureRegion(texture,0,0,w,h);
 	}
 	
 	/**
@@ -193,8 +191,7 @@ public class Gfx
 	 * edges hard when scaled.
 	 */
 	public static TextureRegion loadTxSprite(String name, int w, int h){
-		Texture texture;
-		texture=new Texture(Gdx.files.internal(name));
+		Texture texture=new Texture(Gdx.files.internal(name));
 		texture.setFilter(TextureFilter.Nearest,TextureFilter.Nearest);
 		TextureRegion textureRegion = new TextureRegion(texture,0,0,w,h);
 		textureRegion.flip(false,true);

@@ -276,7 +276,7 @@ public class GameScreen implements IScreen {
 		/** Génération de la case de jeu */
 		currentGameArea = init;
 		// Longueur du côté du carré
-		int size = (int) Math.sqrt(Double.parseDouble(String.valueOf(currentGameArea.length())));
+		int size = (int) Math.sqrt(currentGameArea.length());
 		// Position x du début de construction de la zone de jeu
 		int initPosX = (int) (Gfx.areagame.getX() + Gfx.areagame.getWidth() / 2f - ((size * Gfx.casetype1big.getWidth()) + (size - 1) * 3f) / 2f);
 		// Position y du début de construction de la zone de jeu

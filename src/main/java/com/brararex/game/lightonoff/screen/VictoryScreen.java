@@ -36,7 +36,7 @@ public class VictoryScreen implements IScreen
 		// Records are stored per world as one "/"-separated string with one slot per level. split
 		// drops trailing empty strings, so "4/7/" gives two slots and a stored "" gives one empty
 		// slot.
-		String recordList[]=LightOnOffApp.prefs.getString("score"+String.valueOf(Levels.currentWorld), "").split("/");
+		String recordList[]=LightOnOffApp.prefs.getString("score"+Levels.currentWorld, "").split("/");
 		if(recordList[GameScreen.currentLevel].equals(""))
 		{
 			recordList[GameScreen.currentLevel]=String.valueOf(GameScreen.currentNbCoup);
@@ -68,7 +68,7 @@ public class VictoryScreen implements IScreen
 		{
 			recordStr+="-1";
 		}
-		LightOnOffApp.prefs.putString("score"+String.valueOf(Levels.currentWorld),recordStr);
+		LightOnOffApp.prefs.putString("score"+Levels.currentWorld,recordStr);
 		LightOnOffApp.prefs.flush();
 		
 		input=new VictoryScreenInput();

@@ -41,7 +41,6 @@ public class CreativeMod {
 				String endStr = objectiveList[random];
 				
 				// Initialisation of the level
-				boxList = new ArrayList<ArrayList<Box>>();
 				// Rebuilt on every attempt so the taps always start from the unaltered objective,
 				// never from a rejected try.
 				boxList = initGameArea(endStr);
@@ -221,23 +220,19 @@ public class CreativeMod {
 	*/
 	private static ArrayList<ArrayList<Box>> initGameArea(String init) {
 		// Recuperation of level size
-		String endStr = init;
 		// Side length from the string length: 9, 16 and 25 give 3, 4 and 5. For a non-square
 		// length the trailing extra characters are ignored.
-		int size = (int)Math.sqrt(Double.parseDouble(String.valueOf(endStr.length())));
+		int size = (int)Math.sqrt(init.length());
 		ArrayList<ArrayList<Box>> boxList = new ArrayList<ArrayList<Box>>();
 		
 		// Make a size*size tab with type (0 or 1) box
 		for(int i=0;i<size;i++) {
 			boxList.add(new ArrayList<Box>());
 			for(int j=0;j<size;j++) {
-				int type = 0;
-				int x = 0;
-				int y = 0;
 				// Row-major: cell (i, j) is character size*i+j, so row 1, column 2 of a 3x3 grid
 				// is index 5. A non-digit throws NumberFormatException.
-				type = Integer.parseInt(endStr.substring(size*i+j,size*i+j+1));
-				boxList.get(i).add(new Box(type, x, y, true));
+				int type = Integer.parseInt(init.substring(size*i+j,size*i+j+1));
+				boxList.get(i).add(new Box(type, 0, 0, true));
 			}
 		}
 		

@@ -39,13 +39,11 @@ public class Tools {
 	
 	public static float getScaleX() {
 	    // Reads LightOnOffApp.viewport, which must be set before this is called.
-	    float scaleX = (float) LightOnOffApp.viewport.width / Tools.WIDTH;
-	    return scaleX;
+	    return LightOnOffApp.viewport.width / Tools.WIDTH;
 	}
 	
 	public static float getScaleY() {
-	    float scaleY = (float) LightOnOffApp.viewport.height / Tools.HEIGHT;
-	    return scaleY;
+	    return LightOnOffApp.viewport.height / Tools.HEIGHT;
 	}
 	
     public static Rectangle calculateViewport(int desiredWidth, int desiredHeight) {
@@ -78,32 +76,28 @@ public class Tools {
     }
     
     public static double getCos(float x1, float y1, float x2, float y2) {
-        double adj = (double)(x1 - x2);
-        double opp = (double)(y1 - y2);
+        double adj = x1 - x2;
+        double opp = y1 - y2;
         
         double hyp = Math.sqrt((opp * opp) + (adj * adj));
                 
         // Unit-vector component pointing from (x2, y2) toward (x1, y1). Equal points give 0/0,
         // which is NaN, as in getSin.
-        double movx = adj/hyp;
-        return movx;
+        return adj/hyp;
     }
     
     public static double getSin(float x1, float y1, float x2, float y2) {
-        double adj = (double)(x1 - x2);
-        double opp = (double)(y1 - y2);
+        double adj = x1 - x2;
+        double opp = y1 - y2;
         
         double hyp = Math.sqrt((opp * opp) + (adj * adj));
         
-        double movy = opp/hyp;
-        
-        return movy;        
+        return opp/hyp;
     }
 
     public static float getAngle(int x1, int y1, int x2, int y2) {
         // Degrees in (-180, 180], from the first point toward the second, measured from +x.
-        double value = Math.atan2((y2 - y1), (x2 - x1));
-        return (float) Math.toDegrees(value);
+        return (float) Math.toDegrees(Math.atan2((y2 - y1), (x2 - x1)));
     }
     
     public static double getDistance(Hitbox b1, Hitbox b2){
