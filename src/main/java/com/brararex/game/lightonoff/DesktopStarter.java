@@ -11,7 +11,7 @@ public class DesktopStarter implements IAndroidFunctions, IActivityRequestHandle
 
 	public static IAndroidFunctions starter;
 
-	public static void main(String[] argc) {
+	public static void main(String[] args) {
 		// The window size matches the 800x480 reference size LightOnOffApp uses for its first
 		// viewport.
 		new JoglApplication(new LightOnOffApp(new DesktopStarter(), new DesktopStarter()), "TemplateApp", 800, 480, false);

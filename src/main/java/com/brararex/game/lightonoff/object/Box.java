@@ -4,7 +4,7 @@ import com.brararex.game.lightonoff.res.Gfx;
 import com.brararex.game.lightonoff.tools.Tools;
 
 public class Box {
-	// Les diff√©rents types de case
+	// Les différents types de case
 	public final static int TYPE1 = 0;
 	public final static int TYPE2 = 1;
 	

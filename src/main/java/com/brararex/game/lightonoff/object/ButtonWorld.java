@@ -7,7 +7,7 @@ import com.brararex.game.lightonoff.tools.Tools;
 
 public class ButtonWorld {
 	
-	// Les diff√©rents types de bouton
+	// Les différents types de bouton
 	public final static int TYPE1 = 0;
 	public final static int TYPE2 = 1;
 		

@@ -51,8 +51,8 @@ public class CreativeMod {
 				
 				// Random choose to tap
 				for(int k=0;k<hitMax;k++) {
-					boolean find2 = false;
-					while(!find2) {
+					boolean found = false;
+					while(!found) {
 						boolean ok = true;
 						// Both axes use boxList.size() because the grid is square. The upper bound
 						// is exclusive, so each coordinate is 0..size-1.
@@ -72,7 +72,7 @@ public class CreativeMod {
 							
 							posList.add(randomX);
 							posList.add(randomY);
-							find2 = true;
+							found = true;
 						}
 					}
 				}
