@@ -1,6 +1,6 @@
 package com.brararex.game.lightonoff;
 
-import static com.brararex.game.lightonoff.DesktopJobsTest.grid;
+import static com.brararex.game.lightonoff.DesktopGameTest.grid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import java.util.Collections;
 
-/** The rules and branches that the jobs rest on. */
+/** The rules and branches that the game rests on. */
 public class RulesTest extends DesktopHost {
 
 	@Before

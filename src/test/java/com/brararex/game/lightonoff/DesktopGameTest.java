@@ -50,8 +50,8 @@ import java.time.ZoneId;
 import java.util.Arrays;
 import java.util.HashSet;
 
-/** One test for each desktop job in JOBS.md, through the game as the desktop host runs it. */
-public class DesktopJobsTest extends DesktopHost {
+/** Each part of the desktop game, through the game as the desktop host runs it. */
+public class DesktopGameTest extends DesktopHost {
 
 	static String grid() {
 		StringBuilder types = new StringBuilder();
@@ -64,7 +64,7 @@ public class DesktopJobsTest extends DesktopHost {
 	}
 
 	@Test
-	public void d1StartShowsSplashThenLoadsEverythingAndOpensMainMenu() {
+	public void startShowsSplashThenLoadsEverythingAndOpensMainMenu() {
 		app = new LightOnOffApp(starter, mock(IActivityRequestHandler.class));
 		app.create();
 		assertTrue(LightOnOffApp.screen instanceof SplashScreen);
@@ -86,7 +86,7 @@ public class DesktopJobsTest extends DesktopHost {
 	}
 
 	@Test
-	public void d1UpdatesRunNoFasterThanRealTime() {
+	public void updatesRunNoFasterThanRealTime() {
 		app = new LightOnOffApp(starter, mock(IActivityRequestHandler.class));
 		app.create();
 		IScreen screen = mock(IScreen.class);
@@ -102,7 +102,7 @@ public class DesktopJobsTest extends DesktopHost {
 	}
 
 	@Test
-	public void d2MainMenuPulsesHeaderSwitchesSoundAndCallsMarket() {
+	public void mainMenuPulsesHeaderSwitchesSoundAndCallsMarket() {
 		toMainMenu();
 		float smallest = 2, largest = 0;
 		for (int i = 0; i < 60; i++) {
@@ -128,7 +128,7 @@ public class DesktopJobsTest extends DesktopHost {
 	}
 
 	@Test
-	public void d3WorldChoiceOpensEachWorldAndGoesBack() {
+	public void worldChoiceOpensEachWorldAndGoesBack() {
 		toMainMenu();
 		tap(240, 400);
 		for (int world = 0; world < 3; world++) {
@@ -144,7 +144,7 @@ public class DesktopJobsTest extends DesktopHost {
 	}
 
 	@Test
-	public void d4LevelListShowsOpenLockedAndStarredLevels() {
+	public void levelListShowsOpenLockedAndStarredLevels() {
 		toMainMenu();
 		LightOnOffApp.prefs.putString("score0", "2/7/-1");
 		tap(240, 400);
@@ -166,7 +166,7 @@ public class DesktopJobsTest extends DesktopHost {
 	}
 
 	@Test
-	public void d5TapsToggleNeighboursCountMovesAndWin() {
+	public void tapsToggleNeighboursCountMovesAndWin() {
 		toMainMenu();
 		LightOnOffApp.prefs.putString("score0", "1/-1");
 		openLevel(0, 1);
@@ -189,7 +189,7 @@ public class DesktopJobsTest extends DesktopHost {
 	}
 
 	@Test
-	public void d6TutorialShowsTimedHintsOnTheFirstLevelUntilATap() {
+	public void tutorialShowsTimedHintsOnTheFirstLevelUntilATap() {
 		toMainMenu();
 		openLevel(0, 0);
 		GameScreen game = (GameScreen) LightOnOffApp.screen;
@@ -208,7 +208,7 @@ public class DesktopJobsTest extends DesktopHost {
 	}
 
 	@Test
-	public void d7PauseFromHostAndButtonResumesRetriesAndLeaves() {
+	public void pauseFromHostAndButtonResumesRetriesAndLeaves() {
 		toMainMenu();
 		LightOnOffApp.prefs.putString("score0", "1/-1");
 		openLevel(0, 1);
@@ -241,7 +241,7 @@ public class DesktopJobsTest extends DesktopHost {
 	}
 
 	@Test
-	public void d8VictorySavesRecordUnlocksAndOpensNext() {
+	public void victorySavesRecordUnlocksAndOpensNext() {
 		toMainMenu();
 		LightOnOffApp.prefs.putString("score0", "1/-1");
 		openLevel(0, 1);
@@ -258,7 +258,7 @@ public class DesktopJobsTest extends DesktopHost {
 	}
 
 	@Test
-	public void d9ProgressAndSoundAreReadBackAfterARestart() {
+	public void progressAndSoundAreReadBackAfterARestart() {
 		toMainMenu();
 		tap(418, 740);
 		openLevel(0, 0);
@@ -277,7 +277,7 @@ public class DesktopJobsTest extends DesktopHost {
 	}
 
 	@Test
-	public void d10GeneratorPrintsDistinctLevelsAndDebugModeRunsIt() {
+	public void generatorPrintsDistinctLevelsAndDebugModeRunsIt() {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		PrintStream console = System.out;
 		System.setOut(new PrintStream(out, true));
@@ -312,7 +312,7 @@ public class DesktopJobsTest extends DesktopHost {
 	}
 
 	@Test
-	public void d11ToolsMeasureGeometryTimeAndText() {
+	public void toolsMeasureGeometryTimeAndText() {
 		Sprite sprite = new Sprite();
 		sprite.setBounds(10, 20, 30, 40);
 		assertTrue(Tools.pointInSprite(10, 20, sprite) && Tools.pointInSprite(40, 60, sprite));
@@ -342,7 +342,7 @@ public class DesktopJobsTest extends DesktopHost {
 	}
 
 	@Test
-	public void d11TextSoundsAndTouchesWorkInGameUnits() {
+	public void textSoundsAndTouchesWorkInGameUnits() {
 		toMainMenu();
 		assertEquals(0.6f, Tools.getScale(), 1e-6);
 		Texture fontTexture = Gfx.font.getRegion().getTexture();
